@@ -1,0 +1,24 @@
+package blockLogic;
+
+import javax.microedition.lcdui.Display;
+import javax.microedition.midlet.MIDlet;
+
+import unnamed.GameScreen;
+import unnamed.SceneManager;
+import unnamed.SplashScreen2;
+
+public class GameMidlet extends MIDlet 
+{
+	private GameScreen g;
+	
+	public GameMidlet()	
+	{
+        g = new GameScreen(false, this, 60);
+        SceneManager.getInstance().push(new SplashScreen2());      
+	}
+
+	public void destroyApp(boolean unconditional)	{ }
+	public void pauseApp() 						  	{ }
+	public void startApp() 							{ Display.getDisplay(this).setCurrent(g); }
+
+}

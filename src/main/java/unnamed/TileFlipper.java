@@ -1,0 +1,48 @@
+package unnamed;
+
+import java.util.Vector;
+
+import javax.microedition.lcdui.Image;
+
+public final class TileFlipper extends Tile
+{
+	private SpriteMap grid;
+	private Tile tile;
+	private Vector regions = new Vector();
+	private boolean phase = true; 
+
+	public void flip()
+	{
+	  Region State;
+      for (int i = 0; i < regions.size(); i++)
+          {
+          //add or remove the tile across the region
+          State = (Region)regions.elementAt(i);
+          for (int y = State.top; y <= State.bottom; y++)
+             for (int x = State.left; x <= State.right; x++)
+                 {
+                 if (phase) grid.addSprite (x,y,tile);
+			          else grid.removeSprite (x,y,tile);
+                 }
+          }
+       phase = !phase;
+	}
+	 
+	public void addRegion(int left, int top, int right, int bottom)
+	{
+	  Region r = new Region();
+      r.left = left;
+      r.right = right;
+      r.top = top;
+      r.bottom = bottom;
+      regions.addElement(r);
+	}
+	
+	public TileFlipper(Image image, Tile tile, SpriteMap grid)
+	{
+		super(image);
+		this.tile = tile;
+		this.grid = grid;
+	}
+
+}
