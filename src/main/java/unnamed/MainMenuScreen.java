@@ -43,7 +43,7 @@ public final class MainMenuScreen
 			String item = menu.getSelectedItem();
 			// exit
 			if (item.equals("Exit")) {
-				owner.exit();
+				owner.quit();
 			} // new game
 			else if (item.equals("New Game")) {
 				SceneManager.getInstance().replace(new LevelSelectScreen());
