@@ -24,7 +24,7 @@ public class LevelSelectTest {
 
     @BeforeClass
     public static void startGame() {
-        Phone.start();
+        Phone.start("No");
     }
 
     @After
@@ -32,13 +32,9 @@ public class LevelSelectTest {
         Phone.screen(MainMenuScreen.class);
     }
 
-    private static PagedTextList menu() {
-        return (PagedTextList) Phone.get(Phone.current(), "menu");
-    }
-
     private static void assertShows(String title, String note) {
-        assertEquals(title, menu().items.elementAt(1));
-        assertEquals(note, menu().items.elementAt(0));
+        assertEquals(title, Phone.menu().items.elementAt(1));
+        assertEquals(note, Phone.menu().items.elementAt(0));
     }
 
     @Test
@@ -55,7 +51,7 @@ public class LevelSelectTest {
         Phone.press(LEFT);
         assertShows("<- Level 2 ->", null);
         Phone.press(UP);
-        assertEquals(1, menu().getCursor());
+        assertEquals(1, Phone.menu().getCursor());
         Phone.choose("Back");
         Phone.screen(MainMenuScreen.class);
 
@@ -68,12 +64,7 @@ public class LevelSelectTest {
         Phone.press(LEFT);
         Phone.press(FIRE);
         assertEquals(10, ((Integer) Phone.get(Phone.screen(GameScreen2.class), "level")).intValue());
-        Phone.press(FIRE);
-        Phone.screen(PauseScreen.class);
-        Phone.choose("Exit Game");
-        Phone.screen(LevelSelectScreen.class);
-        Phone.press(DOWN);
-        Phone.press(FIRE);
+        Phone.leaveLevel();
     }
 
     @Test

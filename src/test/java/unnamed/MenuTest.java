@@ -18,7 +18,7 @@ public class MenuTest {
 
     @BeforeClass
     public static void startGame() {
-        Phone.start();
+        Phone.start("No");
     }
 
     @After
@@ -26,22 +26,18 @@ public class MenuTest {
         Phone.screen(MainMenuScreen.class);
     }
 
-    private static PagedTextList menu() {
-        return (PagedTextList) Phone.get(Phone.current(), "menu");
-    }
-
     @Test
     public void mainMenuOffersItsItemsAndUpDownMoveTheHighlight() {
         Phone.screen(MainMenuScreen.class);
-        assertEquals(Arrays.asList("New Game", "Instructions", "About", "Register", "Exit"), menu().items);
-        assertEquals("New Game", menu().getSelectedItem());
+        assertEquals(Arrays.asList("New Game", "Instructions", "About", "Register", "Exit"), Phone.menu().items);
+        assertEquals("New Game", Phone.menu().getSelectedItem());
         Phone.press(GameCanvas.DOWN);
-        assertEquals("Instructions", menu().getSelectedItem());
+        assertEquals("Instructions", Phone.menu().getSelectedItem());
         Phone.press(GameCanvas.UP);
         Phone.press(GameCanvas.UP);
-        assertEquals("Exit", menu().getSelectedItem());
+        assertEquals("Exit", Phone.menu().getSelectedItem());
         Phone.press(GameCanvas.DOWN);
-        assertEquals("New Game", menu().getSelectedItem());
+        assertEquals("New Game", Phone.menu().getSelectedItem());
     }
 
     @Test
@@ -49,16 +45,16 @@ public class MenuTest {
         Phone.screen(MainMenuScreen.class);
         Phone.choose("Instructions");
         Phone.screen(MessageScreen.class);
-        assertEquals("Controls", menu().items.elementAt(0));
-        assertTrue(menu().items.contains("Goal"));
-        assertTrue(String.valueOf(menu().items), menu().items.size() > 8);
+        assertEquals("Controls", Phone.menu().items.elementAt(0));
+        assertTrue(Phone.menu().items.contains("Goal"));
+        assertTrue(String.valueOf(Phone.menu().items), Phone.menu().items.size() > 8);
         Phone.press(GameCanvas.FIRE);
 
         Phone.screen(MainMenuScreen.class);
         Phone.choose("About");
         Phone.screen(MessageScreen.class);
         assertEquals(Arrays.asList("Block Logic v1.0", "www.gamestudio.example", null,
-                "Programming and Grapics", "Alex Smith"), menu().items);
+                "Programming and Grapics", "Alex Smith"), Phone.menu().items);
         Phone.press(GameCanvas.FIRE);
     }
 
@@ -69,14 +65,14 @@ public class MenuTest {
         RegisterScreen register = Phone.screen(RegisterScreen.class);
         Phone.choose("Accept");
         Phone.screen(MessageScreen.class);
-        assertEquals(Arrays.asList("Wrong code!"), menu().items);
+        assertEquals(Arrays.asList("Wrong code!"), Phone.menu().items);
         Phone.press(GameCanvas.FIRE);
 
         Phone.screen(RegisterScreen.class);
         Phone.highlight("<- 0 ->");
         Phone.press(GameCanvas.RIGHT);
         Phone.press(GameCanvas.RIGHT);
-        assertEquals("<- 2 ->", menu().getSelectedItem());
+        assertEquals("<- 2 ->", Phone.menu().getSelectedItem());
         Phone.press(GameCanvas.FIRE);
         Phone.press(GameCanvas.LEFT);
         Phone.press(GameCanvas.FIRE);
@@ -85,13 +81,13 @@ public class MenuTest {
         assertEquals("2", Phone.get(register, "code").toString());
         Phone.choose("Accept");
         Phone.screen(MessageScreen.class);
-        assertEquals(Arrays.asList("Wrong code!"), menu().items);
+        assertEquals(Arrays.asList("Wrong code!"), Phone.menu().items);
         Phone.press(GameCanvas.FIRE);
 
         Phone.screen(RegisterScreen.class);
         Phone.choose("Help");
         Phone.screen(MessageScreen.class);
-        assertEquals("How to enter the code", menu().items.elementAt(0));
+        assertEquals("How to enter the code", Phone.menu().items.elementAt(0));
         Phone.press(GameCanvas.FIRE);
         Phone.screen(RegisterScreen.class);
         Phone.choose("Back");

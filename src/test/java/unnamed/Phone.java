@@ -23,26 +23,38 @@ final class Phone {
 
     /** The screens seen, in order, while the game started. */
     static final List<String> startScreens = new ArrayList<String>();
+    /** The rows of the "Play sounds?" prompt. */
+    static List<Object> prompt;
+    /** The loading screen that asked it. */
+    static LoadingScreen loading;
     static MIDlet midlet;
 
     private Phone() {
     }
 
-    /** Starts the game once per JVM and waits for the main menu. */
-    static void start() {
+    /** Starts the game once per JVM, answers "Play sounds?" and waits for the main menu. */
+    static void start(String playSounds) {
         if (midlet != null) {
             return;
         }
         Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", "blockLogic.GameMidlet"});
-        waitFor("the main menu", () -> {
-            Screen s = current();
-            String name = s == null ? null : s.getClass().getSimpleName();
-            if (name != null && (startScreens.isEmpty() || !startScreens.get(startScreens.size() - 1).equals(name))) {
-                startScreens.add(name);
-            }
-            return s instanceof MainMenuScreen && loaded(s);
-        });
+        waitFor("the sound prompt", () -> seen(MenuScene.class)
+                && menu().items.contains(playSounds));
         midlet = MIDletBridge.getCurrentMIDlet();
+        prompt = new ArrayList<Object>(menu().items);
+        loading = (LoadingScreen) get(current(), "listener");
+        choose(playSounds);
+        waitFor("the main menu", () -> seen(MainMenuScreen.class));
+    }
+
+    /** Notes the screen on top while the game starts; true once it is a loaded screen of the type. */
+    private static boolean seen(Class<? extends Screen> type) {
+        Screen s = current();
+        String name = s == null ? null : s.getClass().getSimpleName();
+        if (name != null && (startScreens.isEmpty() || !startScreens.get(startScreens.size() - 1).equals(name))) {
+            startScreens.add(name);
+        }
+        return type.isInstance(s) && loaded(s);
     }
 
     /** The screen on top of the scene manager's stack. */
@@ -102,6 +114,21 @@ final class Phone {
         return screen(GameScreen2.class);
     }
 
+    /** From a level: the pause menu's Exit Game, then Back from the level select to the main menu. */
+    static void leaveLevel() {
+        press(GameCanvas.FIRE);
+        screen(PauseScreen.class);
+        choose("Exit Game");
+        screen(LevelSelectScreen.class);
+        choose("Back");
+        screen(MainMenuScreen.class);
+    }
+
+    /** The menu of the screen on top. */
+    static PagedTextList menu() {
+        return (PagedTextList) get(current(), "menu");
+    }
+
     /** Moves the highlight of the current screen's menu to the item and selects it. */
     static void choose(String item) {
         highlight(item);
@@ -110,7 +137,8 @@ final class Phone {
 
     /** Moves the highlight of the current screen's menu to the item. */
     static void highlight(String item) {
-        PagedTextList menu = (PagedTextList) get(current(), "menu");
+        PagedTextList menu = menu();
+        waitFor(item, () -> menu.items.contains(item));
         int index = menu.items.indexOf(item);
         while (menu.getCursor() != index) {
             press(menu.getCursor() < index ? GameCanvas.DOWN : GameCanvas.UP);

@@ -22,17 +22,13 @@ public class PlayTest {
 
     @BeforeClass
     public static void startGame() {
-        Phone.start();
+        Phone.start("No");
     }
 
     @After
     public void backAtTheMainMenu() {
         if (Phone.current() instanceof GameScreen2) {
-            Phone.press(FIRE);
-            Phone.screen(PauseScreen.class);
-            Phone.choose("Exit Game");
-            Phone.screen(LevelSelectScreen.class);
-            Phone.choose("Back");
+            Phone.leaveLevel();
         }
         Phone.screen(MainMenuScreen.class);
     }
