@@ -38,8 +38,7 @@ final class Phone {
             return;
         }
         Headless.main(new String[] {"--rms", "memory", "--appclassloader", "system", "blockLogic.GameMidlet"});
-        waitFor("the sound prompt", () -> seen(MenuScene.class)
-                && menu().items.contains(playSounds));
+        waitFor("the sound prompt", () -> seen(MenuScene.class) && menu().items.contains("No"));
         midlet = MIDletBridge.getCurrentMIDlet();
         prompt = new ArrayList<Object>(menu().items);
         loading = (LoadingScreen) get(current(), "listener");
