@@ -145,7 +145,7 @@ final class Phone {
     }
 
     static int keys() {
-        return ((Integer) get(KeyInput.class, "currentKeys")).intValue();
+        return getInt(KeyInput.class, "currentKeys");
     }
 
     static void waitFor(String what, BooleanSupplier condition) {
@@ -160,6 +160,11 @@ final class Phone {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Reads an int field, private or not, of an object (or of a class, for a static one). */
+    static int getInt(Object owner, String name) {
+        return ((Integer) get(owner, name)).intValue();
     }
 
     /** Reads a field, private or not, of an object (or of a class, for a static one). */

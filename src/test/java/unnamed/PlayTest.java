@@ -33,10 +33,6 @@ public class PlayTest {
         Phone.screen(MainMenuScreen.class);
     }
 
-    private static int intField(Object owner, String name) {
-        return ((Integer) Phone.get(owner, name)).intValue();
-    }
-
     private static SpriteMap board(GameScreen2 game) {
         return (SpriteMap) Phone.get(game, "board");
     }
@@ -52,20 +48,20 @@ public class PlayTest {
         GameScreen2 game = Phone.playLevel(1);
         PlayerBlock block = GameHolder.getGame();
         Point start = block.position;
-        int scrolledFrom = intField(board(game), "offsetX");
+        int scrolledFrom = Phone.getInt(board(game), "offsetX");
         Phone.roll(DOWN, RIGHT, DOWN, RIGHT, DOWN);
-        assertEquals(5, intField(game, "moves"));
+        assertEquals(5, Phone.getInt(game, "moves"));
         Phone.waitFor("the view to follow the block", () -> block.screenX == start.x && block.screenY == start.y);
-        assertNotEquals(scrolledFrom, intField(board(game), "offsetX"));
+        assertNotEquals(scrolledFrom, Phone.getInt(board(game), "offsetX"));
 
         Phone.press(RIGHT);
         ImageScreen picture = Phone.screen(ImageScreen.class);
         assertEquals("/newLevel.png", picture.imagePath);
-        assertEquals(2, intField(game, "level"));
+        assertEquals(2, Phone.getInt(game, "level"));
         assertEquals(2, SaveData2.loadLevel());
         Phone.press(FIRE);
         assertSame(game, Phone.screen(GameScreen2.class));
-        assertEquals(0, intField(game, "moves"));
+        assertEquals(0, Phone.getInt(game, "moves"));
         assertArrayEquals(new int[] {0, 0}, cells(GameHolder.getGame()));
     }
 
@@ -77,13 +73,13 @@ public class PlayTest {
         Phone.screen(PauseScreen.class);
         Phone.choose("Return to Game");
         assertSame(game, Phone.screen(GameScreen2.class));
-        assertEquals(1, intField(game, "moves"));
+        assertEquals(1, Phone.getInt(game, "moves"));
 
         Phone.press(FIRE);
         Phone.screen(PauseScreen.class);
         Phone.choose("Restart Level");
         Phone.screen(GameScreen2.class);
-        assertEquals(0, intField(game, "moves"));
+        assertEquals(0, Phone.getInt(game, "moves"));
         assertArrayEquals(new int[] {0, 0}, cells(GameHolder.getGame()));
 
         Phone.press(FIRE);
@@ -128,7 +124,7 @@ public class PlayTest {
         Phone.press(FIRE);
         Phone.screen(GameScreen2.class);
         assertArrayEquals(new int[] {0, 0}, cells(GameHolder.getGame()));
-        assertEquals(0, intField(game, "moves"));
+        assertEquals(0, Phone.getInt(game, "moves"));
 
         Phone.roll(RIGHT, RIGHT, RIGHT);
         Phone.waitFor("the fall with one end on the board", () -> (Boolean) Phone.get(game, "falling")

@@ -27,7 +27,7 @@ public class StartTest {
         assertEquals(Arrays.asList("SplashScreen2", "SplashScreen"), Phone.startScreens.subList(0, 2));
         assertTrue(Phone.startScreens.contains("MenuScene"));
         assertEquals("MainMenuScreen", Phone.startScreens.get(Phone.startScreens.size() - 1));
-        assertEquals(100, ((Integer) Phone.get(Phone.loading, "progress")).intValue());
+        assertEquals(100, Phone.getInt(Phone.loading, "progress"));
     }
 
     @Test
