@@ -260,7 +260,7 @@ public final class PagedTextList
             {
                 int wordLen = wordLength(index, item);
                 String currentWord = item.substring(index, index + wordLen);
-                if ( f.stringWidth(tempBuff.toString())
+                if ( tempBuff.length() == 0 || f.stringWidth(tempBuff.toString())
                         + f.stringWidth(currentWord) <= (right - left)
                         - leftPadding - rightPadding )
                 {

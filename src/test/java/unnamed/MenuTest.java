@@ -144,7 +144,7 @@ public class MenuTest {
         assertEquals("item 0", list.getSelectedItem());
     }
 
-    @Test
+    @Test(timeout = 20000)
     public void wrappedItemsBreakBetweenWordsToFitTheWidth() {
         PagedTextList list = list();
         String text = "Goal of this game is to move your block in such way that it will stand on yellow title.";
@@ -157,5 +157,9 @@ public class MenuTest {
         }
         assertTrue(list.getItemCount() > 1);
         assertEquals(text, joined.toString());
+
+        PagedTextList narrow = new PagedTextList(5, 27, 40, 215);
+        assertTrue(narrow.addWrappedItems("a wordwiderthanthelist b"));
+        assertEquals(Arrays.asList("a", "wordwiderthanthelist", "b"), narrow.items);
     }
 }
