@@ -26,8 +26,8 @@ public final class SpriteMap
 	final public void centerOn(int col, int row) {
 		int parallel = cellHeight * col;
 		
-	   offsetX = originX + viewWidth / 2 - (col * cellWidth - row * cellWidth);
-	   offsetY = originY + viewHeight / 2 - (row * cellHeight + parallel);
+	   offsetX = viewWidth / 2 - (col * cellWidth - row * cellWidth);
+	   offsetY = viewHeight / 2 - (row * cellHeight + parallel);
 	}
 
 	final public void scroll(int byX, int byY) {
@@ -150,9 +150,7 @@ public final class SpriteMap
 			  if(cells[i][j] == null) continue;
 			  cells[i][j].removeAllElements();
 			}
-			cells[i] = null;
 		}
-		cells = null;
 	}
 
 	// =========================================================|

@@ -48,6 +48,8 @@ public class PlayTest {
         GameScreen2 game = Phone.playLevel(1);
         PlayerBlock block = GameHolder.getGame();
         Point start = block.position;
+        assertEquals(game.owner.getWidth() / 2, start.x);
+        assertEquals(10 + (game.owner.getHeight() - 10) / 2, start.y);
         int scrolledFrom = Phone.getInt(board(game), "offsetX");
         Phone.roll(DOWN, RIGHT, DOWN, RIGHT, DOWN);
         assertEquals(5, Phone.getInt(game, "moves"));
@@ -91,8 +93,12 @@ public class PlayTest {
             Phone.press(FIRE);
             Phone.screen(PauseScreen.class);
         }
+        SpriteMap board = board(game);
         Phone.choose("Exit Game");
         Phone.screen(LevelSelectScreen.class);
+        assertEquals(0, board.getCount(0, 0));
+        board.addSprite(0, 0, LevelLoader.getFloor2Tile());
+        assertEquals(1, board.getCount(0, 0));
         Phone.choose("Back");
     }
 
