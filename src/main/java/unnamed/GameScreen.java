@@ -8,9 +8,9 @@ public final class GameScreen extends GameCanvas implements Runnable
 {
 	private MIDlet midlet;
 	private Thread loopThread;
-	private boolean running = true;
+	private volatile boolean running = true;
 	private int delayMillis;
-	public boolean paused;
+	public volatile boolean paused;
 	private SceneManager sceneManager;
 
 	public GameScreen(boolean suppressKeyEvents, MIDlet midlet, int desiredFps) 

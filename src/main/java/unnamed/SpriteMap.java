@@ -163,14 +163,11 @@ public final class SpriteMap
 		int x_size=cells[0].length;
 		int parallel;
 
-		if (savedClip == null) 
-		{
-			savedClip = new int[4];
-			savedClip[0] = g.getClipX();
-		    savedClip[1] = g.getClipY();
-		    savedClip[2] = g.getClipWidth();
-		    savedClip[3] = g.getClipHeight();
-		}
+		if (savedClip == null) savedClip = new int[4];
+		savedClip[0] = g.getClipX();
+		savedClip[1] = g.getClipY();
+		savedClip[2] = g.getClipWidth();
+		savedClip[3] = g.getClipHeight();
 
 		g.setClip(originX,originY, viewWidth, viewHeight);
 		// translate the coordinate system
@@ -210,14 +207,11 @@ public final class SpriteMap
 		int parallel;
 		int startX, startY;
 
-		if (savedClip == null) 
-		{
-			savedClip = new int[4];
-			savedClip[0] = g.getClipX();
-		    savedClip[1] = g.getClipY();
-		    savedClip[2] = g.getClipWidth();
-		    savedClip[3] = g.getClipHeight();
-		}
+		if (savedClip == null) savedClip = new int[4];
+		savedClip[0] = g.getClipX();
+		savedClip[1] = g.getClipY();
+		savedClip[2] = g.getClipWidth();
+		savedClip[3] = g.getClipHeight();
 		
 		// adjust range
 		if (upTo) {
