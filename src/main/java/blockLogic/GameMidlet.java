@@ -5,7 +5,7 @@ import javax.microedition.midlet.MIDlet;
 
 import unnamed.GameScreen;
 import unnamed.SceneManager;
-import unnamed.SplashScreen2;
+import unnamed.SplashLogoScreen;
 
 public class GameMidlet extends MIDlet 
 {
@@ -14,7 +14,7 @@ public class GameMidlet extends MIDlet
 	public GameMidlet()	
 	{
         g = new GameScreen(false, this, 60);
-        SceneManager.getInstance().push(new SplashScreen2());      
+        SceneManager.getInstance().push(new SplashLogoScreen());      
 	}
 
 	public void destroyApp(boolean unconditional)	{ }

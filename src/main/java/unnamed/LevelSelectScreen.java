@@ -113,7 +113,7 @@ public final class LevelSelectScreen extends Screen {
             if (cursor == 2) {
                 SceneManager.getInstance().replace(new MainMenuScreen());
             } else if (cursor == 1 && level <= highestUnlocked) {
-                GameScreen2 newGame = new GameScreen2(level);
+                PlayScreen newGame = new PlayScreen(level);
                 SceneManager.getInstance().replace(newGame);
             }
         }

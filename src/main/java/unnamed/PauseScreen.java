@@ -6,9 +6,9 @@ import javax.microedition.lcdui.game.GameCanvas;
 public final class PauseScreen extends Screen {
 
     private PagedTextList menu;
-    private GameScreen2 game;
+    private PlayScreen game;
 
-    public PauseScreen(GameScreen2 _game) {
+    public PauseScreen(PlayScreen _game) {
         game = _game;
     }
 

@@ -63,7 +63,7 @@ public class LevelSelectTest {
         Phone.press(FIRE);
         Phone.press(LEFT);
         Phone.press(FIRE);
-        assertEquals(10, Phone.getInt(Phone.screen(GameScreen2.class), "level"));
+        assertEquals(10, Phone.getInt(Phone.screen(PlayScreen.class), "level"));
         Phone.leaveLevel();
     }
 

@@ -105,12 +105,12 @@ final class Phone {
     }
 
     /** From the main menu: New Game, then starts the level that the level select opens on. */
-    static GameScreen2 playLevel(int level) {
+    static PlayScreen playLevel(int level) {
         SaveData2.saveLevel(level);
         choose("New Game");
         screen(LevelSelectScreen.class);
         press(GameCanvas.FIRE);
-        return screen(GameScreen2.class);
+        return screen(PlayScreen.class);
     }
 
     /** From a level: the pause menu's Exit Game, then Back from the level select to the main menu. */

@@ -27,13 +27,13 @@ public class PlayTest {
 
     @After
     public void backAtTheMainMenu() {
-        if (Phone.current() instanceof GameScreen2) {
+        if (Phone.current() instanceof PlayScreen) {
             Phone.leaveLevel();
         }
         Phone.screen(MainMenuScreen.class);
     }
 
-    private static SpriteMap board(GameScreen2 game) {
+    private static SpriteMap board(PlayScreen game) {
         return (SpriteMap) Phone.get(game, "board");
     }
 
@@ -45,7 +45,7 @@ public class PlayTest {
 
     @Test
     public void levelOneIsSolvedAndTheNextLevelLoadsWithProgressSaved() {
-        GameScreen2 game = Phone.playLevel(1);
+        PlayScreen game = Phone.playLevel(1);
         PlayerBlock block = GameHolder.getGame();
         Point start = block.position;
         assertEquals(game.owner.getWidth() / 2, start.x);
@@ -62,25 +62,25 @@ public class PlayTest {
         assertEquals(2, Phone.getInt(game, "level"));
         assertEquals(2, SaveData2.loadLevel());
         Phone.press(FIRE);
-        assertSame(game, Phone.screen(GameScreen2.class));
+        assertSame(game, Phone.screen(PlayScreen.class));
         assertEquals(0, Phone.getInt(game, "moves"));
         assertArrayEquals(new int[] {0, 0}, cells(GameHolder.getGame()));
     }
 
     @Test
     public void pauseMenuReturnsRestartsShowsPicturesAndExits() {
-        GameScreen2 game = Phone.playLevel(1);
+        PlayScreen game = Phone.playLevel(1);
         Phone.roll(RIGHT);
         Phone.press(FIRE);
         Phone.screen(PauseScreen.class);
         Phone.choose("Return to Game");
-        assertSame(game, Phone.screen(GameScreen2.class));
+        assertSame(game, Phone.screen(PlayScreen.class));
         assertEquals(1, Phone.getInt(game, "moves"));
 
         Phone.press(FIRE);
         Phone.screen(PauseScreen.class);
         Phone.choose("Restart Level");
-        Phone.screen(GameScreen2.class);
+        Phone.screen(PlayScreen.class);
         assertEquals(0, Phone.getInt(game, "moves"));
         assertArrayEquals(new int[] {0, 0}, cells(GameHolder.getGame()));
 
@@ -123,12 +123,12 @@ public class PlayTest {
 
     @Test
     public void blockOffTheBoardFallsAndTheLevelRestarts() {
-        GameScreen2 game = Phone.playLevel(1);
+        PlayScreen game = Phone.playLevel(1);
         Phone.roll(UP);
         Phone.waitFor("the fall", () -> (Boolean) Phone.get(game, "falling"));
         assertEquals("/ohNo.png", Phone.screen(ImageScreen.class).imagePath);
         Phone.press(FIRE);
-        Phone.screen(GameScreen2.class);
+        Phone.screen(PlayScreen.class);
         assertArrayEquals(new int[] {0, 0}, cells(GameHolder.getGame()));
         assertEquals(0, Phone.getInt(game, "moves"));
 
@@ -137,13 +137,13 @@ public class PlayTest {
                 && (Boolean) Phone.get(game, "pushing"));
         Phone.screen(ImageScreen.class);
         Phone.press(FIRE);
-        Phone.screen(GameScreen2.class);
+        Phone.screen(PlayScreen.class);
         assertArrayEquals(new int[] {0, 0}, cells(GameHolder.getGame()));
     }
 
     @Test
     public void lightFloorBearsALyingBlockButGivesWayUnderAnUprightOne() {
-        GameScreen2 game = Phone.playLevel(6);
+        PlayScreen game = Phone.playLevel(6);
         SpriteMap board = board(game);
         Phone.roll(RIGHT);
         assertSame(LevelLoader.getLightFloorTile(), board.getSprite(3, 1, 0));
@@ -153,14 +153,14 @@ public class PlayTest {
                 && board.getCount(4, 1) == 0);
         assertEquals("/ohNo.png", Phone.screen(ImageScreen.class).imagePath);
         Phone.press(FIRE);
-        Phone.screen(GameScreen2.class);
+        Phone.screen(PlayScreen.class);
         assertNotSame(board, board(game));
         assertSame(LevelLoader.getLightFloorTile(), board(game).getSprite(4, 1, 0));
     }
 
     @Test
     public void switchLaysItsBridgeAndTakesItAwayAgain() {
-        GameScreen2 game = Phone.playLevel(10);
+        PlayScreen game = Phone.playLevel(10);
         SpriteMap board = board(game);
         assertEquals(0, board.getCount(1, 4));
         Phone.roll(DOWN, LEFT, UP, RIGHT, DOWN, RIGHT);

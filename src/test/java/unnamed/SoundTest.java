@@ -95,7 +95,7 @@ public class SoundTest {
         Phone.press(DOWN);
         assertStarted("menuPlayer", soundsOn);
         Phone.press(UP);
-        GameScreen2 game = Phone.playLevel(1);
+        PlayScreen game = Phone.playLevel(1);
         Phone.roll(RIGHT);
         assertStarted("blockPlayer", soundsOn);
         Phone.roll(UP);
@@ -103,13 +103,13 @@ public class SoundTest {
         assertStarted("fallingPlayer", soundsOn);
         Phone.screen(ImageScreen.class);
         Phone.press(FIRE);
-        Phone.screen(GameScreen2.class);
+        Phone.screen(PlayScreen.class);
         Phone.roll(DOWN, RIGHT, DOWN, RIGHT, DOWN);
         Phone.press(RIGHT);
         Phone.screen(ImageScreen.class);
         assertStarted("levelPlayer", soundsOn);
         Phone.press(FIRE);
-        Phone.screen(GameScreen2.class);
+        Phone.screen(PlayScreen.class);
         Phone.leaveLevel();
     }
 

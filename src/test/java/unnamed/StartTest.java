@@ -24,7 +24,7 @@ public class StartTest {
 
     @Test
     public void a_startShowsBothSplashesAndLoadsUpToTheMainMenu() {
-        assertEquals(Arrays.asList("SplashScreen2", "SplashScreen"), Phone.startScreens.subList(0, 2));
+        assertEquals(Arrays.asList("SplashLogoScreen", "SplashScreen"), Phone.startScreens.subList(0, 2));
         assertTrue(Phone.startScreens.contains("MenuScene"));
         assertEquals("MainMenuScreen", Phone.startScreens.get(Phone.startScreens.size() - 1));
         assertEquals(100, Phone.getInt(Phone.loading, "progress"));

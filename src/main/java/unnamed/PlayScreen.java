@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.GameCanvas;
 
-public final class GameScreen2 extends Screen {
+public final class PlayScreen extends Screen {
     
     private Image tileImage;
     private boolean pushing;
@@ -19,7 +19,7 @@ public final class GameScreen2 extends Screen {
     private boolean falling;
     private int fallCounter = 0;
 
-    public GameScreen2(int _level) {
+    public PlayScreen(int _level) {
         level = _level;
     }
     private boolean needsCheck = true;

@@ -6,18 +6,18 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 
 /**
- * The SplashScreen2 class that extends from DelayedTransition to show a splash screen.
+ * The SplashLogoScreen class that extends from DelayedTransition to show a splash screen.
  */
-public final class SplashScreen2 extends DelayedTransition {
+public final class SplashLogoScreen extends DelayedTransition {
 	/**
 	 * The image for the background.
 	 */
 	private Image background;
 	
 	/**
-	 * Creates a new SplashScreen2.
+	 * Creates a new SplashLogoScreen.
 	 */
-	public SplashScreen2(){
+	public SplashLogoScreen(){
 		super(new SplashScreen());
 	}
 	
