@@ -13,7 +13,7 @@ public final class ImageScreen extends Screen {
         imagePath = _imagePath;
     }
 
-    public final void paint(final Graphics g, final boolean update) {
+    public final void paint(final Graphics g, final boolean onTop) {
         g.setColor(0);
         g.fillRect(0, 0, owner.getWidth(), owner.getHeight());
 
@@ -21,7 +21,7 @@ public final class ImageScreen extends Screen {
                 Graphics.HCENTER | Graphics.VCENTER);
     }
 
-    public final void update(final boolean loaded) {
+    public final void update(final boolean onTop) {
     }
 
     public final void handleInput() {

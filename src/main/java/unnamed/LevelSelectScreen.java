@@ -24,7 +24,7 @@ public final class LevelSelectScreen extends Screen {
      *
      * @param g Graphics context to draw on.
      */
-    public final void paint(final Graphics g, final boolean update) {
+    public final void paint(final Graphics g, final boolean onTop) {
         g.setColor(0);
         g.fillRect(0, 0, owner.getWidth(), owner.getHeight());
 
@@ -36,7 +36,7 @@ public final class LevelSelectScreen extends Screen {
     /**
      * Update the level select screen.
      */
-    public final void update(final boolean loaded) {
+    public final void update(final boolean onTop) {
     }
 
     private int level = 1;

@@ -22,16 +22,16 @@ public final class MenuScene extends Screen
 		this.name = id;
 	}
 	
-	public final void paint(Graphics g, boolean leadingState)
+	public final void paint(Graphics g, boolean onTop)
 	{
-		if (!leadingState) return;
+		if (!onTop) return;
 		
 		g.setColor(0);
 		g.fillRect(0, 0, owner.getWidth(), owner.getHeight());
 		this.menu.paint(g);
 	}
 	
-	public final void update(boolean active)
+	public final void update(boolean onTop)
 	{ 
 	   //not used
 	}

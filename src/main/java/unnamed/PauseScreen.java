@@ -12,11 +12,11 @@ public final class PauseScreen extends Screen {
         game = _game;
     }
 
-    public final void paint(final Graphics g, final boolean update) {
+    public final void paint(final Graphics g, final boolean onTop) {
         menu.paint(g);
     }
 
-    public final void update(final boolean loaded) {
+    public final void update(final boolean onTop) {
     }
 
     public final void handleInput() {

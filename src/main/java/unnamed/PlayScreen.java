@@ -24,8 +24,8 @@ public final class PlayScreen extends Screen {
     }
     private boolean needsCheck = true;
 
-    public final void paint(final Graphics g, final boolean update) {
-        if (update) {
+    public final void paint(final Graphics g, final boolean onTop) {
+        if (onTop) {
             g.setColor(0);
             g.fillRect(0, 0, owner.getWidth(), owner.getHeight());
 
@@ -121,7 +121,7 @@ if (skipPaint) {
     private int moveTimer = 0;
     private boolean levelComplete = false;
     private boolean skipPaint = false;
-    public final void update(final boolean loaded) {
+    public final void update(final boolean onTop) {
         player.update(FpsLimiter.getFrameTime());
 
         int curX = player.screenX;

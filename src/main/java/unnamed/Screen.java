@@ -6,8 +6,8 @@ public abstract class Screen {
 
     public GameScreen owner;
 
-    public abstract void paint(Graphics g, boolean update);
-    public abstract void update(boolean loaded);
+    public abstract void paint(Graphics g, boolean onTop);
+    public abstract void update(boolean onTop);
     public abstract void handleInput();
 
     /**

@@ -52,14 +52,14 @@ public final class SplashLogoScreen extends DelayedTransition {
 	/**
 	 * Updates game objects by overriding update with an empty method.
 	 */
-	public final void update(boolean visible){}
+	public final void update(boolean onTop){}
 	
 	/**
 	 * Renders the state.
 	 * 
 	 * @param g The graphics object to draw with. 
 	 */
-	public final void paint(Graphics g, boolean visible){
+	public final void paint(Graphics g, boolean onTop){
 		g.setColor(0x000000);
 		g.fillRect(0, 0, owner.getWidth(), owner.getHeight());
 		
