@@ -10,15 +10,15 @@ public final class MenuScene extends Screen
 	private PagedTextList menu;
 	private Vector items;
 
-	private String name, title, subtitle; 
-	private int selected = 0;
+	private String name, firstOption, secondOption; 
+	private int firstOptionIndex = 0;
 	public LoadingScreen listener;
 	
-	public MenuScene(String id, String title, String intro)
+	public MenuScene(String id, String firstOption, String secondOption)
 	{
 		this.items = new Vector();
-		this.title = title;
-		this.subtitle = intro;
+		this.firstOption = firstOption;
+		this.secondOption = secondOption;
 		this.name = id;
 	}
 	
@@ -45,7 +45,7 @@ public final class MenuScene extends Screen
 	      // dismiss this message and return to previous scene
 	   	  SceneManager.getInstance().pop();
 	   	  //tell the listener whether the cursor is on the first option
-	   	  if (this.menu.getCursor() == this.selected)
+	   	  if (this.menu.getCursor() == this.firstOptionIndex)
 	   	  {
 	   		  if (listener != null) listener.setSoundsRequested(true);
 	   	  }
@@ -58,7 +58,7 @@ public final class MenuScene extends Screen
 	    {
 	      // move cursor up, but not above the first option
 	      this.menu.moveUp();
-	      if (this.menu.getCursor() < this.selected) this.menu.cursor = selected;
+	      if (this.menu.getCursor() < this.firstOptionIndex) this.menu.cursor = firstOptionIndex;
 	    }
 	    else if (KeyInput.isKeyPressed(GameCanvas.DOWN_PRESSED)) 
 	    {
@@ -87,10 +87,10 @@ public final class MenuScene extends Screen
 	  }
 	  
 	  this.menu.addWrappedItems(null);
-	  this.selected = this.menu.getItemCount();
-	  this.menu.addItem(this.title);
-	  this.menu.addItem(this.subtitle);
-	  this.menu.cursor = selected;
+	  this.firstOptionIndex = this.menu.getItemCount();
+	  this.menu.addItem(this.firstOption);
+	  this.menu.addItem(this.secondOption);
+	  this.menu.cursor = firstOptionIndex;
 	  
 	  this.items.removeAllElements();
 	  this.items = null;
