@@ -6,7 +6,7 @@ package unnamed;
  */
 public final class GameHolder {
 
-	private static PlayerBlock game;
+	private static PlayerBlock player;
 
 	/**
 	 * Private constructor, this is static class.
@@ -15,21 +15,21 @@ public final class GameHolder {
 	}
 
 	/**
-	 * Gets the current active player block game.
+	 * Gets the current active player block.
 	 *
-	 * @return player block game
+	 * @return player block
 	 */
-	public static PlayerBlock getGame() {
-		return game;
+	public static PlayerBlock getPlayer() {
+		return player;
 	}
 
 	/**
-	 * Sets the current player block game.
+	 * Sets the current player block.
 	 *
-	 * @param newGame player block game
+	 * @param newPlayer player block
 	 */
-	public static void setGame(PlayerBlock newGame) {
-		game = newGame;
+	public static void setPlayer(PlayerBlock newPlayer) {
+		player = newPlayer;
 	}
 
 	public static int getBoardSize() {

@@ -125,7 +125,7 @@ public final class LevelLoader {
         player.position = position;
         player.setPosition(position.x, position.y);
         player.spawn(tileX, tileY);
-        GameHolder.setGame(player);
+        GameHolder.setPlayer(player);
     }
 
     private static SpriteMap buildLevel1() {

@@ -344,7 +344,7 @@ falling = false;
 levelComplete = false;
 pushing = false;
         board = LevelLoader.loadLevel(level);
-        player = GameHolder.getGame();
+        player = GameHolder.getPlayer();
         target = player.position;
 
         moves = 0;

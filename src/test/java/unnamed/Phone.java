@@ -100,7 +100,7 @@ final class Phone {
     static void roll(int... gameActions) {
         for (int action : gameActions) {
             press(action);
-            waitFor("the block to come to rest", () -> !GameHolder.getGame().isAnimating());
+            waitFor("the block to come to rest", () -> !GameHolder.getPlayer().isAnimating());
         }
     }
 

@@ -46,7 +46,7 @@ public class PlayTest {
     @Test
     public void levelOneIsSolvedAndTheNextLevelLoadsWithProgressSaved() {
         PlayScreen game = Phone.playLevel(1);
-        PlayerBlock block = GameHolder.getGame();
+        PlayerBlock block = GameHolder.getPlayer();
         Point start = block.position;
         assertEquals(game.owner.getWidth() / 2, start.x);
         assertEquals(10 + (game.owner.getHeight() - 10) / 2, start.y);
@@ -64,7 +64,7 @@ public class PlayTest {
         Phone.press(FIRE);
         assertSame(game, Phone.screen(PlayScreen.class));
         assertEquals(0, Phone.getInt(game, "moves"));
-        assertArrayEquals(new int[] {0, 0}, cells(GameHolder.getGame()));
+        assertArrayEquals(new int[] {0, 0}, cells(GameHolder.getPlayer()));
     }
 
     @Test
@@ -82,7 +82,7 @@ public class PlayTest {
         Phone.choose("Restart Level");
         Phone.screen(PlayScreen.class);
         assertEquals(0, Phone.getInt(game, "moves"));
-        assertArrayEquals(new int[] {0, 0}, cells(GameHolder.getGame()));
+        assertArrayEquals(new int[] {0, 0}, cells(GameHolder.getPlayer()));
 
         Phone.press(FIRE);
         Phone.screen(PauseScreen.class);
@@ -129,7 +129,7 @@ public class PlayTest {
         assertEquals("/ohNo.png", Phone.screen(ImageScreen.class).imagePath);
         Phone.press(FIRE);
         Phone.screen(PlayScreen.class);
-        assertArrayEquals(new int[] {0, 0}, cells(GameHolder.getGame()));
+        assertArrayEquals(new int[] {0, 0}, cells(GameHolder.getPlayer()));
         assertEquals(0, Phone.getInt(game, "moves"));
 
         Phone.roll(RIGHT, RIGHT, RIGHT);
@@ -138,7 +138,7 @@ public class PlayTest {
         Phone.screen(ImageScreen.class);
         Phone.press(FIRE);
         Phone.screen(PlayScreen.class);
-        assertArrayEquals(new int[] {0, 0}, cells(GameHolder.getGame()));
+        assertArrayEquals(new int[] {0, 0}, cells(GameHolder.getPlayer()));
     }
 
     @Test
@@ -164,7 +164,7 @@ public class PlayTest {
         SpriteMap board = board(game);
         assertEquals(0, board.getCount(1, 4));
         Phone.roll(DOWN, LEFT, UP, RIGHT, DOWN, RIGHT);
-        assertArrayEquals(new int[] {3, 2}, cells(GameHolder.getGame()));
+        assertArrayEquals(new int[] {3, 2}, cells(GameHolder.getPlayer()));
         Phone.waitFor("the bridge", () -> board.getCount(1, 4) == 1);
         Phone.roll(LEFT, RIGHT);
         Phone.waitFor("the bridge to go", () -> board.getCount(1, 4) == 0);
