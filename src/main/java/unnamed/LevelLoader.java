@@ -6,10 +6,10 @@ public final class LevelLoader {
     private static Tile floorTile;
     private static Tile lightFloorTile;
     private static Tile floor3Tile;
-    private static Tile floor2Tile;
+    private static Tile goalTile;
     private static Image switchImage;
-    private static int offsetX;
-    private static int offsetY;
+    private static int screenWidth;
+    private static int screenHeight;
 
     private LevelLoader() {
     }
@@ -76,26 +76,26 @@ public final class LevelLoader {
         return 25;
     }
 
-    public static void loadTiles(int tileId) {
-        if (tileId == 0) {
+    public static void loadTiles(int step) {
+        if (step == 0) {
             floorTile = new Tile(ImageLoader.loadImage("/floor.png"));
-        } else if (tileId == 1) {
-            floor2Tile = new Tile(ImageLoader.loadImage("/floor2.png"));
-        } else if (tileId == 2) {
+        } else if (step == 1) {
+            goalTile = new Tile(ImageLoader.loadImage("/floor2.png"));
+        } else if (step == 2) {
             lightFloorTile = new Tile(ImageLoader.loadImage("/lightFloor.png"));
-        } else if (tileId == 3) {
+        } else if (step == 3) {
             switchImage = ImageLoader.loadImage("/switch.png");
             floor3Tile = new Tile(ImageLoader.loadImage("/floor3.png"));
         }
     }
 
-    public static void setOffset(int x, int y) {
-        offsetX = x;
-        offsetY = y;
+    public static void setScreenSize(int width, int height) {
+        screenWidth = width;
+        screenHeight = height;
     }
 
-    public static Tile getFloor2Tile() {
-        return floor2Tile;
+    public static Tile getGoalTile() {
+        return goalTile;
     }
 
     public static Tile getLightFloorTile() {
@@ -106,8 +106,8 @@ public final class LevelLoader {
         return floor3Tile;
     }
 
-    private static void fillBackground(SpriteMap map) {
-        map.setBounds(0, 10, offsetX, offsetY);
+    private static void setViewBounds(SpriteMap map) {
+        map.setBounds(0, 10, screenWidth, screenHeight);
     }
 
     private static void fillArea(SpriteMap map, int fromX, int fromY, int toX, int toY, Tile tile) {
@@ -130,10 +130,10 @@ public final class LevelLoader {
 
     private static SpriteMap buildLevel1() {
         SpriteMap map = new SpriteMap(5, 5);
-        fillBackground(map);
+        setViewBounds(map);
 
         fillArea(map, 0, 0, 4, 4, floorTile);
-        map.replaceSprite(4, 4, 0, floor2Tile);
+        map.replaceSprite(4, 4, 0, goalTile);
 
         placePlayer(map, 0, 0);
         return map;
@@ -141,7 +141,7 @@ public final class LevelLoader {
 
     private static SpriteMap buildLevel2() {
         SpriteMap map = new SpriteMap(6, 11);
-        fillBackground(map);
+        setViewBounds(map);
 
         fillArea(map, 0, 0, 0, 3, floorTile);
         fillArea(map, 1, 3, 2, 3, floorTile);
@@ -152,7 +152,7 @@ public final class LevelLoader {
         fillArea(map, 0, 6, 0, 8, floorTile);
         fillArea(map, 1, 8, 2, 10, floorTile);
         fillArea(map, 3, 10, 3, 10, floorTile);
-        map.replaceSprite(3, 10, 0, floor2Tile);
+        map.replaceSprite(3, 10, 0, goalTile);
 
         placePlayer(map, 0, 0);
         return map;
@@ -160,7 +160,7 @@ public final class LevelLoader {
 
     private static SpriteMap buildLevel3() {
         SpriteMap map = new SpriteMap(10, 5);
-        fillBackground(map);
+        setViewBounds(map);
 
         fillArea(map, 0, 0, 2, 3, floorTile);
         fillArea(map, 3, 1, 4, 1, floorTile);
@@ -168,7 +168,7 @@ public final class LevelLoader {
         fillArea(map, 8, 4, 9, 4, floorTile);
         fillArea(map, 8, 0, 9, 1, floorTile);
         fillArea(map, 7, 1, 7, 1, floorTile);
-        map.replaceSprite(8, 0, 0, floor2Tile);
+        map.replaceSprite(8, 0, 0, goalTile);
 
         placePlayer(map, 1, 2);
         return map;
@@ -176,10 +176,10 @@ public final class LevelLoader {
 
     private static SpriteMap buildLevel4() {
         SpriteMap map = new SpriteMap(10, 7);
-        fillBackground(map);
+        setViewBounds(map);
 
         fillArea(map, 0, 0, 2, 3, floorTile);
-        map.replaceSprite(1, 2, 0, floor2Tile);
+        map.replaceSprite(1, 2, 0, goalTile);
         fillArea(map, 3, 1, 7, 1, floorTile);
         fillArea(map, 7, 2, 7, 3, floorTile);
         fillArea(map, 5, 4, 9, 6, floorTile);
@@ -190,7 +190,7 @@ public final class LevelLoader {
 
     private static SpriteMap buildLevel5() {
         SpriteMap map = new SpriteMap(7, 9);
-        fillBackground(map);
+        setViewBounds(map);
 
         fillArea(map, 0, 0, 2, 3, floorTile);
         fillArea(map, 4, 0, 6, 3, floorTile);
@@ -199,7 +199,7 @@ public final class LevelLoader {
         fillArea(map, 3, 5, 5, 5, floorTile);
         fillArea(map, 5, 6, 5, 8, floorTile);
         fillArea(map, 2, 8, 4, 8, floorTile);
-        map.replaceSprite(4, 2, 0, floor2Tile);
+        map.replaceSprite(4, 2, 0, goalTile);
 
         placePlayer(map, 2, 8);
         return map;
@@ -207,13 +207,13 @@ public final class LevelLoader {
 
     private static SpriteMap buildLevel6() {
         SpriteMap map = new SpriteMap(9, 6);
-        fillBackground(map);
+        setViewBounds(map);
 
         fillArea(map, 0, 0, 2, 3, floorTile);
         fillArea(map, 3, 1, 5, 2, lightFloorTile);
         fillArea(map, 5, 3, 5, 3, floorTile);
         fillArea(map, 6, 2, 8, 5, floorTile);
-        map.replaceSprite(7, 4, 0, floor2Tile);
+        map.replaceSprite(7, 4, 0, goalTile);
 
         placePlayer(map, 1, 1);
         return map;
@@ -221,7 +221,7 @@ public final class LevelLoader {
 
     private static SpriteMap buildLevel7() {
         SpriteMap map = new SpriteMap(7, 8);
-        fillBackground(map);
+        setViewBounds(map);
 
         fillArea(map, 0, 0, 2, 3, floorTile);
         fillArea(map, 3, 2, 3, 2, floorTile);
@@ -229,7 +229,7 @@ public final class LevelLoader {
         fillArea(map, 2, 5, 3, 6, lightFloorTile);
         fillArea(map, 6, 5, 6, 7, floorTile);
         fillArea(map, 2, 7, 2, 7, floorTile);
-        map.replaceSprite(2, 7, 0, floor2Tile);
+        map.replaceSprite(2, 7, 0, goalTile);
 
         placePlayer(map, 1, 1);
         return map;
@@ -237,7 +237,7 @@ public final class LevelLoader {
 
     private static SpriteMap buildLevel8() {
         SpriteMap map = new SpriteMap(13, 9);
-        fillBackground(map);
+        setViewBounds(map);
 
         fillArea(map, 0, 0, 2, 2, floorTile);
         fillArea(map, 1, 3, 2, 5, floorTile);
@@ -248,7 +248,7 @@ public final class LevelLoader {
         fillArea(map, 7, 2, 7, 4, floorTile);
         fillArea(map, 8, 2, 9, 2, floorTile);
         fillArea(map, 10, 0, 12, 3, floorTile);
-        map.replaceSprite(11, 1, 0, floor2Tile);
+        map.replaceSprite(11, 1, 0, goalTile);
 
         placePlayer(map, 0, 5);
         return map;
@@ -256,7 +256,7 @@ public final class LevelLoader {
 
     private static SpriteMap buildLevel9() {
         SpriteMap map = new SpriteMap(14, 13);
-        fillBackground(map);
+        setViewBounds(map);
 
         fillArea(map, 0, 0, 2, 2, floorTile);
         fillArea(map, 11, 0, 13, 2, floorTile);
@@ -273,7 +273,7 @@ public final class LevelLoader {
         fillArea(map, 3, 9, 3, 11, floorTile);
         fillArea(map, 4, 9, 8, 9, floorTile);
         fillArea(map, 6, 10, 8, 12, floorTile);
-        map.replaceSprite(7, 10, 0, floor2Tile);
+        map.replaceSprite(7, 10, 0, goalTile);
 
         placePlayer(map, 8, 6);
         return map;
@@ -281,7 +281,7 @@ public final class LevelLoader {
 
     private static SpriteMap buildLevel10() {
         SpriteMap map = new SpriteMap(5, 8);
-        fillBackground(map);
+        setViewBounds(map);
 
         fillArea(map, 0, 0, 2, 0, floorTile);
 
@@ -299,7 +299,7 @@ public final class LevelLoader {
         TileFlipper flipper = new TileFlipper(switchImage, floorTile, map);
         flipper.addRegion(1, 4, 1, 4);
         map.addSprite(3, 2, flipper);
-        map.addSprite(2, 6, floor2Tile);
+        map.addSprite(2, 6, goalTile);
 
         placePlayer(map, 1, 1);
         return map;
@@ -307,7 +307,7 @@ public final class LevelLoader {
 
     private static SpriteMap buildLevel11() {
         SpriteMap map = new SpriteMap(8, 11);
-        fillBackground(map);
+        setViewBounds(map);
 
         fillArea(map, 0, 0, 0, 2, floorTile);
 
@@ -329,7 +329,7 @@ public final class LevelLoader {
         TileFlipper flipper4 = new TileFlipper(switchImage, floorTile, map);
         map.addSprite(5, 0, flipper4);
         flipper4.addRegion(3, 0, 4, 0);
-        map.addSprite(2, 0, floor2Tile);
+        map.addSprite(2, 0, goalTile);
 
         placePlayer(map, 0, 0);
         return map;
@@ -337,7 +337,7 @@ public final class LevelLoader {
 
     private static SpriteMap buildLevel12() {
         SpriteMap map = new SpriteMap(10, 11);
-        fillBackground(map);
+        setViewBounds(map);
 
         fillArea(map, 0, 0, 2, 0, floorTile);
         fillArea(map, 4, 0, 7, 0, floorTile);
@@ -376,7 +376,7 @@ public final class LevelLoader {
         flipper2.addRegion(8, 0, 9, 0);
         flipper2.addRegion(9, 1, 9, 8);
 
-        map.addSprite(2, 10, floor2Tile);
+        map.addSprite(2, 10, goalTile);
 
         placePlayer(map, 0, 1);
         return map;
@@ -384,7 +384,7 @@ public final class LevelLoader {
 
     private static SpriteMap buildLevel13() {
         SpriteMap map = new SpriteMap(9, 6);
-        fillBackground(map);
+        setViewBounds(map);
 
         fillArea(map, 0, 0, 0, 0, floorTile);
         fillArea(map, 1, 0, 1, 0, floorTile);
@@ -406,7 +406,7 @@ public final class LevelLoader {
         fillArea(map, 8, 4, 8, 4, floorTile);
 
         fillArea(map, 2, 5, 8, 5, floorTile);
-        map.addSprite(7, 1, floor2Tile);
+        map.addSprite(7, 1, goalTile);
 
         placePlayer(map, 1, 0);
 
@@ -423,7 +423,7 @@ public final class LevelLoader {
 
     private static SpriteMap buildLevel14() {
         SpriteMap map = new SpriteMap(13, 9);
-        fillBackground(map);
+        setViewBounds(map);
 
         fillArea(map, 0, 0, 3, 0, floorTile);
         fillArea(map, 6, 0, 9, 0, floorTile);
@@ -450,7 +450,7 @@ public final class LevelLoader {
         fillArea(map, 9, 6, 12, 6, floorTile);
         fillArea(map, 9, 7, 12, 7, floorTile);
         fillArea(map, 8, 8, 12, 8, floorTile);
-        map.addSprite(7, 8, floor2Tile);
+        map.addSprite(7, 8, goalTile);
 
         placePlayer(map, 2, 1);
 
@@ -468,7 +468,7 @@ public final class LevelLoader {
 
     private static SpriteMap buildLevel15() {
         SpriteMap map = new SpriteMap(10, 10);
-        fillBackground(map);
+        setViewBounds(map);
 
         fillArea(map, 0, 0, 5, 0, floorTile);
         fillArea(map, 7, 0, 8, 0, floorTile);
@@ -502,7 +502,7 @@ public final class LevelLoader {
 
         fillArea(map, 3, 9, 4, 9, floorTile);
         fillArea(map, 6, 9, 8, 9, floorTile);
-        map.addSprite(9, 0, floor2Tile);
+        map.addSprite(9, 0, goalTile);
 
         placePlayer(map, 2, 1);
 
@@ -519,7 +519,7 @@ public final class LevelLoader {
 
     private static SpriteMap buildLevel16() {
         SpriteMap map = new SpriteMap(12, 9);
-        fillBackground(map);
+        setViewBounds(map);
 
         fillArea(map, 4, 0, 6, 0, floorTile);
 
@@ -556,7 +556,7 @@ public final class LevelLoader {
 
         fillArea(map, 0, 8, 5, 8, floorTile);
         fillArea(map, 9, 8, 11, 8, floorTile);
-        map.addSprite(2, 7, floor2Tile);
+        map.addSprite(2, 7, goalTile);
 
         placePlayer(map, 1, 2);
         return map;
@@ -564,10 +564,10 @@ public final class LevelLoader {
 
     private static SpriteMap buildLevel17() {
         SpriteMap map = new SpriteMap(5, 5);
-        fillBackground(map);
+        setViewBounds(map);
 
         fillArea(map, 0, 0, 4, 4, floor3Tile);
-        map.replaceSprite(4, 4, 0, floor2Tile);
+        map.replaceSprite(4, 4, 0, goalTile);
 
         placePlayer(map, 0, 0);
         return map;
@@ -575,7 +575,7 @@ public final class LevelLoader {
 
     private static SpriteMap buildLevel18() {
         SpriteMap map = new SpriteMap(8, 9);
-        fillBackground(map);
+        setViewBounds(map);
 
         fillArea(map, 0, 0, 2, 0, floor3Tile);
         fillArea(map, 5, 0, 7, 0, floorTile);
@@ -605,7 +605,7 @@ public final class LevelLoader {
         map.addSprite(5, 4, flipper2);
         flipper2.addRegion(6, 1, 6, 2);
 
-        TileFlipper flipper3 = new TileFlipper(switchImage, floor2Tile, map);
+        TileFlipper flipper3 = new TileFlipper(switchImage, goalTile, map);
         map.addSprite(3, 5, flipper3);
         flipper3.addRegion(1, 1, 1, 1);
 
@@ -615,7 +615,7 @@ public final class LevelLoader {
 
     private static SpriteMap buildLevel19() {
         SpriteMap map = new SpriteMap(7, 10);
-        fillBackground(map);
+        setViewBounds(map);
 
         fillArea(map, 4, 0, 6, 0, floor3Tile);
         fillArea(map, 4, 1, 4, 1, floorTile);
@@ -636,7 +636,7 @@ public final class LevelLoader {
         fillArea(map, 0, 8, 0, 8, floor3Tile);
         fillArea(map, 1, 8, 3, 8, floorTile);
         fillArea(map, 0, 9, 3, 9, floor3Tile);
-        map.addSprite(5, 7, floor2Tile);
+        map.addSprite(5, 7, goalTile);
 
         placePlayer(map, 5, 1);
         return map;
@@ -644,7 +644,7 @@ public final class LevelLoader {
 
     private static SpriteMap buildLevel20() {
         SpriteMap map = new SpriteMap(7, 10);
-        fillBackground(map);
+        setViewBounds(map);
 
         fillArea(map, 0, 0, 1, 0, floorTile);
         fillArea(map, 2, 0, 3, 0, lightFloorTile);
@@ -679,7 +679,7 @@ public final class LevelLoader {
         fillArea(map, 0, 9, 1, 9, lightFloorTile);
         fillArea(map, 2, 9, 4, 9, floorTile);
         fillArea(map, 5, 9, 5, 9, floor3Tile);
-        map.addSprite(2, 8, floor2Tile);
+        map.addSprite(2, 8, goalTile);
 
         placePlayer(map, 2, 3);
         return map;
@@ -687,7 +687,7 @@ public final class LevelLoader {
 
     private static SpriteMap buildLevel21() {
         SpriteMap map = new SpriteMap(14, 14);
-        fillBackground(map);
+        setViewBounds(map);
 
         fillArea(map, 0, 0, 3, 0, floorTile);
         fillArea(map, 6, 0, 9, 0, floorTile);
@@ -728,7 +728,7 @@ public final class LevelLoader {
 
         fillArea(map, 6, 11, 9, 11, floorTile);
         fillArea(map, 4, 13, 6, 13, floorTile);
-        map.addSprite(3, 13, floor2Tile);
+        map.addSprite(3, 13, goalTile);
 
         TileFlipper flipper1 = new TileFlipper(switchImage, floorTile, map);
         map.addSprite(10, 1, flipper1);
@@ -744,7 +744,7 @@ public final class LevelLoader {
 
     private static SpriteMap buildLevel22() {
         SpriteMap map = new SpriteMap(14, 14);
-        fillBackground(map);
+        setViewBounds(map);
 
         fillArea(map, 9, 0, 13, 0, floor3Tile);
 
@@ -780,7 +780,7 @@ public final class LevelLoader {
         fillArea(map, 6, 11, 11, 11, floor3Tile);
         fillArea(map, 6, 12, 8, 12, floor3Tile);
         fillArea(map, 6, 13, 8, 13, floor3Tile);
-        map.addSprite(12, 8, floor2Tile);
+        map.addSprite(12, 8, goalTile);
 
         TileFlipper flipper1 = new TileFlipper(switchImage, floorTile, map);
         map.addSprite(2, 1, flipper1);
@@ -792,7 +792,7 @@ public final class LevelLoader {
 
     private static SpriteMap buildLevel23() {
         SpriteMap map = new SpriteMap(11, 10);
-        fillBackground(map);
+        setViewBounds(map);
 
         fillArea(map, 5, 0, 10, 0, floor3Tile);
         fillArea(map, 1, 1, 1, 1, floorTile);
@@ -818,7 +818,7 @@ public final class LevelLoader {
         fillArea(map, 8, 8, 8, 8, floorTile);
         fillArea(map, 9, 8, 9, 8, floorTile);
         fillArea(map, 6, 9, 9, 9, floorTile);
-        map.addSprite(1, 0, floor2Tile);
+        map.addSprite(1, 0, goalTile);
 
         placePlayer(map, 8, 8);
         return map;
@@ -826,7 +826,7 @@ public final class LevelLoader {
 
     private static SpriteMap buildLevel24() {
         SpriteMap map = new SpriteMap(10, 10);
-        fillBackground(map);
+        setViewBounds(map);
 
         fillArea(map, 5, 0, 8, 0, floorTile);
 
@@ -857,7 +857,7 @@ public final class LevelLoader {
         fillArea(map, 4, 8, 4, 8, floorTile);
 
         fillArea(map, 0, 9, 4, 9, floor3Tile);
-        map.addSprite(0, 5, floor2Tile);
+        map.addSprite(0, 5, goalTile);
 
         placePlayer(map, 2, 2);
         return map;
@@ -865,7 +865,7 @@ public final class LevelLoader {
 
     private static SpriteMap buildLevel25() {
         SpriteMap map = new SpriteMap(13, 13);
-        fillBackground(map);
+        setViewBounds(map);
 
         fillArea(map, 1, 0, 3, 0, floorTile);
         fillArea(map, 5, 0, 7, 0, floorTile);
@@ -914,7 +914,7 @@ public final class LevelLoader {
 
         fillArea(map, 1, 12, 3, 12, floorTile);
         fillArea(map, 7, 12, 10, 12, floorTile);
-        map.addSprite(11, 11, floor2Tile);
+        map.addSprite(11, 11, goalTile);
 
         TileFlipper flipper1 = new TileFlipper(switchImage, lightFloorTile, map);
         map.addSprite(7, 2, flipper1);

@@ -185,7 +185,7 @@ if (skipPaint) {
                     } else {
                         Tile t = board.getSprite(player.col, player.row, 0);
 
-                        if (t == LevelLoader.getFloor2Tile()) {
+                        if (t == LevelLoader.getGoalTile()) {
                             levelComplete = true;
                         } else if (t == LevelLoader.getLightFloorTile()) {
                             falling = true;
@@ -332,7 +332,7 @@ if (skipPaint) {
 
     public final void load() {
         SpriteMap.setCellSize(7, 4);
-        LevelLoader.setOffset(owner.getWidth(), owner.getHeight());
+        LevelLoader.setScreenSize(owner.getWidth(), owner.getHeight());
 
         loadLevel();
 

@@ -97,7 +97,7 @@ public class PlayTest {
         Phone.choose("Exit Game");
         Phone.screen(LevelSelectScreen.class);
         assertEquals(0, board.getCount(0, 0));
-        board.addSprite(0, 0, LevelLoader.getFloor2Tile());
+        board.addSprite(0, 0, LevelLoader.getGoalTile());
         assertEquals(1, board.getCount(0, 0));
         Phone.choose("Back");
     }
