@@ -6,7 +6,7 @@ import javax.microedition.lcdui.game.GameCanvas;
 
 public final class PlayScreen extends Screen {
     
-    private Image tileImage;
+    private Image blockImage;
     private boolean pushing;
     private int prevX;
     private int prevY;
@@ -57,10 +57,10 @@ if (skipPaint) {
                         board.drawFrom(g, player.col, player.row, false);
                     } else {
                         board.drawFrom(g, player.col, player.row, true);
-                        g.drawImage(tileImage, curX, curY,
+                        g.drawImage(blockImage, curX, curY,
                             Graphics.BOTTOM | Graphics.HCENTER);
                         board.drawFrom(g, player.col, player.row, false);
-                        g.drawImage(tileImage, prevX, prevY,
+                        g.drawImage(blockImage, prevX, prevY,
                             Graphics.BOTTOM | Graphics.HCENTER);
                     }
                 } else if (player.row < player.anchorRow) {
@@ -72,10 +72,10 @@ if (skipPaint) {
                             false);
                     } else {
                         board.drawFrom(g, player.col, player.row, true);
-                        g.drawImage(tileImage, curX, curY,
+                        g.drawImage(blockImage, curX, curY,
                             Graphics.BOTTOM | Graphics.HCENTER);
                         board.drawFrom(g, player.col + 1, player.row, false);
-                        g.drawImage(tileImage, prevX, prevY,
+                        g.drawImage(blockImage, prevX, prevY,
                             Graphics.BOTTOM | Graphics.HCENTER);
                     }
                 } else {
@@ -89,9 +89,9 @@ if (skipPaint) {
                         if (player.col < player.anchorCol) {
                             board.drawFrom(g, player.col, player.row, true);
 
-                            g.drawImage(tileImage, prevX, prevY,
+                            g.drawImage(blockImage, prevX, prevY,
                                 Graphics.BOTTOM | Graphics.HCENTER);
-                            g.drawImage(tileImage, curX, curY,
+                            g.drawImage(blockImage, curX, curY,
                                 Graphics.BOTTOM | Graphics.HCENTER);
 
                             board.drawFrom(g, player.anchorCol, player.anchorRow,
@@ -100,13 +100,13 @@ if (skipPaint) {
                             board.drawFrom(g, player.anchorCol, player.anchorRow,
                                 true);
 
-                            g.drawImage(tileImage, curX, curY,
+                            g.drawImage(blockImage, curX, curY,
                                 Graphics.BOTTOM | Graphics.HCENTER);
 
 
                             board.drawFrom(g, player.anchorCol, player.anchorRow,
                                 false);
-                            g.drawImage(tileImage, prevX, prevY,
+                            g.drawImage(blockImage, prevX, prevY,
                                 Graphics.BOTTOM | Graphics.HCENTER);
                         }
                     }
@@ -124,10 +124,10 @@ if (skipPaint) {
     public final void update(final boolean onTop) {
         player.update(FpsLimiter.getFrameTime());
 
-        int curX = player.screenX;
-        int curY = player.screenY;
+        int screenX = player.screenX;
+        int screenY = player.screenY;
 
-        if (curX != target.x || curY != target.y) {
+        if (screenX != target.x || screenY != target.y) {
             moveRequested = true;
         }
 
@@ -136,18 +136,18 @@ if (skipPaint) {
             if (moveTimer >= moveDelay) {
                 moveTimer = 0;
 
-                if (curX > target.x) {
+                if (screenX > target.x) {
                     player.translate(-1, 0);
                     board.scroll(-1, 0);
-                } else if (curX < target.x) {
+                } else if (screenX < target.x) {
                     player.translate(1, 0);
                     board.scroll(1, 0);
                 }
 
-                if (curY > target.y) {
+                if (screenY > target.y) {
                     player.translate(0, -1);
                     board.scroll(0, -1);
-                } else if (curY < target.y) {
+                } else if (screenY < target.y) {
                     player.translate(0, 1);
                     board.scroll(0, 1);
                 }
@@ -199,16 +199,16 @@ if (skipPaint) {
                         }
                     }
                 } else {
-                    boolean setA =
+                    boolean cellEmpty =
                         board.getCount(player.col, player.row) == 0;
-                    boolean setB =
+                    boolean anchorCellEmpty =
                         board.getCount(player.anchorCol, player.anchorRow) == 0;
 
-                    if (setA && setB) {
+                    if (cellEmpty && anchorCellEmpty) {
                         falling = true;
                         SoundManager.playFallingSound();
                         moveTimer = 0;
-                    } else if (setA) {
+                    } else if (cellEmpty) {
                         falling = true;
                         SoundManager.playFallingSound();
                         moveTimer = 0;
@@ -222,7 +222,7 @@ if (skipPaint) {
                         tmp = board.cellToPoint(player.col, player.row);
                         this.curX = tmp.x;
                         this.curY = tmp.y + 24;
-                    } else if (setB) {
+                    } else if (anchorCellEmpty) {
                         falling = true;
                         moveTimer = 0;
                         SoundManager.playFallingSound();
@@ -336,7 +336,7 @@ if (skipPaint) {
 
         loadLevel();
 
-        tileImage = ImageLoader.loadImage("/klocek.png");
+        blockImage = ImageLoader.loadImage("/klocek.png");
     }
 
     public final void loadLevel() {
