@@ -9,16 +9,16 @@ import unnamed.SplashLogoScreen;
 
 public class GameMidlet extends MIDlet 
 {
-	private GameScreen g;
+	private GameScreen canvas;
 	
 	public GameMidlet()	
 	{
-        g = new GameScreen(false, this, 60);
+        canvas = new GameScreen(false, this, 60);
         SceneManager.getInstance().push(new SplashLogoScreen());      
 	}
 
 	public void destroyApp(boolean unconditional)	{ }
 	public void pauseApp() 						  	{ }
-	public void startApp() 							{ Display.getDisplay(this).setCurrent(g); }
+	public void startApp() 							{ Display.getDisplay(this).setCurrent(canvas); }
 
 }

@@ -46,24 +46,24 @@ public class SoundManager {
 	public static void setVolume(int v) {
 		if (audioAvailable) {
 			volume = v;
-			int l = 0;
+			int level = 0;
 			if (volume == 0) {
-				l = 30;
+				level = 30;
 			}
 			if (volume == 1) {
-				l = 60;
+				level = 60;
 			}
 			if (volume == 2) {
-				l = 100;
+				level = 100;
 			}
 			VolumeControl vc = (VolumeControl) menuPlayer.getControl("VolumeControl");
-			vc.setLevel(l);
+			vc.setLevel(level);
 			vc = (VolumeControl) blockPlayer.getControl("VolumeControl");
-			vc.setLevel(l);
+			vc.setLevel(level);
 			vc = (VolumeControl) fallingPlayer.getControl("VolumeControl");
-			vc.setLevel(l);
+			vc.setLevel(level);
 			vc = (VolumeControl) levelPlayer.getControl("VolumeControl");
-			vc.setLevel(l);
+			vc.setLevel(level);
 		}
 	}
 

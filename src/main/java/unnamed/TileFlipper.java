@@ -13,13 +13,13 @@ public final class TileFlipper extends Tile
 
 	public void flip()
 	{
-	  Region State;
+	  Region region;
       for (int i = 0; i < regions.size(); i++)
           {
           //add or remove the tile across the region
-          State = (Region)regions.elementAt(i);
-          for (int y = State.top; y <= State.bottom; y++)
-             for (int x = State.left; x <= State.right; x++)
+          region = (Region)regions.elementAt(i);
+          for (int y = region.top; y <= region.bottom; y++)
+             for (int x = region.left; x <= region.right; x++)
                  {
                  if (phase) grid.addSprite (x,y,tile);
 			          else grid.removeSprite (x,y,tile);

@@ -39,7 +39,7 @@ public class StartTest {
 
     @Test
     public void c_exitEndsTheMidlet() {
-        GameScreen canvas = (GameScreen) Phone.get(Phone.midlet, "g");
+        GameScreen canvas = (GameScreen) Phone.get(Phone.midlet, "canvas");
         Phone.choose("Exit");
         Phone.waitFor("the MIDlet to end", () -> MIDletBridge.getCurrentMIDlet() != Phone.midlet);
         assertFalse((Boolean) Phone.get(canvas, "running"));
