@@ -133,7 +133,7 @@ public final class LevelSelectScreen extends Screen {
         menu = new PagedTextList(5, 27, owner.getWidth() - 5, owner.getHeight() - 5);
         menu.showBackground = true;
         menu.showBorder = true;
-        menu.addItem((String)null);
+        menu.addItem(null);
         menu.addItem("<- Level " + level + " ->");
         menu.addItem("Back");
         menu.wrapAround = false;

@@ -47,7 +47,7 @@ public final class PlayerBlock
 	
 	public final void draw(Graphics g)
 	{
-		this.sprite.draw(g, boardX, boardY + 24, Graphics.BOTTOM | Graphics.HCENTER);
+		sprite.draw(g, boardX, boardY + 24, Graphics.BOTTOM | Graphics.HCENTER);
 	}
 	
 	// ==============================================================================|
